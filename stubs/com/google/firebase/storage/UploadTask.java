@@ -1,0 +1,29 @@
+// Stand-in for Firebase Storage (not served by any registry here): only what the app calls.
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+/** An upload; its listeners are called on the main thread. */
+public class UploadTask {
+
+    public static class TaskSnapshot {
+    }
+
+    private final Task<TaskSnapshot> task;
+
+    UploadTask(Task<TaskSnapshot> task) {
+        this.task = task;
+    }
+
+    public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
+        task.addOnSuccessListener(listener);
+        return this;
+    }
+
+    public UploadTask addOnFailureListener(OnFailureListener listener) {
+        task.addOnFailureListener(listener);
+        return this;
+    }
+}
