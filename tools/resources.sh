@@ -23,7 +23,7 @@ for aar in "$t"/aar/*.aar; do
 done
 rm -f "$t/classes/module-info.class"
 # aapt v1 insists that attr be type 0x01, where R.java has anim: link with the two traded, then
-# SwapTypes trades them back in the apk and in the library R classes.
+# trade them back in the library R classes (sed) and in the apk (SwapTypes).
 cp -r src/main/res "$t/res"
 sed -i 's/0x7f01/0x7f03/' "$t/res/values/public.xml"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S "$t/res" "${res[@]}" \
