@@ -141,13 +141,14 @@ public class JobsTest {
         send.findViewById(R.id.sendImagesButton).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(send.isFinishing());
-        File stored = new File(app.getFilesDir(), "storage/r1/Media/Images/" + signIn("a@b.com") + "/" + send.unqFile);
+        String uid = FirebaseAuth.getInstance().getUid();
+        File stored = new File(app.getFilesDir(), "storage/r1/Media/Images/" + uid + "/" + send.unqFile);
         assertArrayEquals(Files.readAllBytes(image(2).toPath()), Files.readAllBytes(new File(stored, "1").toPath()));
         for (String room : new String[] {"r1", "r2"}) {
             Set<Object> urls = new HashSet<>();
             for (Object message : ((Map<?, ?>) read("chats/" + room + "/messages")).values()) {
                 Map<?, ?> chat = (Map<?, ?>) message;
-                assertEquals("Image " + signIn("a@b.com"), chat.get("messageType") + " " + chat.get("senderId"));
+                assertEquals("Image " + uid, chat.get("messageType") + " " + chat.get("senderId"));
                 urls.add(chat.get("message"));
             }
             assertEquals(Set.of(Uri.fromFile(new File(stored, "0")).toString(), Uri.fromFile(new File(stored, "1")).toString()), urls);
