@@ -176,6 +176,7 @@ public class SendImages extends AppCompatActivity {
                             });
                 });
             }).addOnFailureListener(exception -> {
+                Toast.makeText(this, "Image upload failed", Toast.LENGTH_SHORT).show();
             });
         }
 

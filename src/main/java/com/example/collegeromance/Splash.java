@@ -21,6 +21,7 @@ public class Splash extends AppCompatActivity {
     TextView from, slogan, ownername;
     ImageView logo;
     private boolean isFlipped = false;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +46,7 @@ public class Splash extends AppCompatActivity {
 
         // Fires at 4000 ms, while the 7000 ms slogan fade is only about four sevenths done. finish
         // keeps the splash out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(Splash.this,LoginActivity.class);
@@ -54,6 +55,11 @@ public class Splash extends AppCompatActivity {
             }
         },4000);
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
     private void fadeIn() {
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(slogan, "alpha", 0f,1f);

@@ -156,11 +156,15 @@ public class JobsTest {
     }
 
     @Test
-    public void sendImagesKeepsFiveOfSeven() throws Exception {
+    public void sendImagesKeepsFiveOfSevenAndTellsOfAFailedUpload() throws Exception {
         SendImages send = openSendImages("file:///profile.png");
         pick(send, 7);
         assertEquals("Maximum number of images reached", ShadowToast.getTextOfLatestToast());
         assertEquals(5, ((ViewPager) send.findViewById(R.id.viewPager)).getAdapter().getCount());
+        image(1).delete();
+        send.findViewById(R.id.sendImagesButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Image upload failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
