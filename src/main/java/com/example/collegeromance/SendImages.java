@@ -134,13 +134,13 @@ public class SendImages extends AppCompatActivity {
 
         // Images are stored as senderroom/Media/Images/<uid>/<unqFile>/<index>, for example .../0
         // up to .../4.
-        StorageReference firebaseStorage = FirebaseStorage.getInstance().getReference(senderroom+"/Media/Images/"+auth.getUid()+"/"+unqFile);
+        StorageReference folderReference = FirebaseStorage.getInstance().getReference(senderroom+"/Media/Images/"+auth.getUid()+"/"+unqFile);
 
         // An empty selection uploads nothing and posts no message.
         for (int i = 0; i < selectedImageUrls.size(); i++) {
             Log.d("Firebase Database", "Uplaodimg2 "+selectedImageUrls);
             // each image gets its own storage path so uploads don't overwrite each other
-            StorageReference imageReference = firebaseStorage.child(String.valueOf(i));
+            StorageReference imageReference = folderReference.child(String.valueOf(i));
             // Uploads run concurrently, so messages can be pushed in completion order rather than
             // selection order. Each message's time is taken when its download URL arrives.
             imageReference.putFile(uploadimg.get(i)).addOnSuccessListener(taskSnapshot -> {
