@@ -149,12 +149,12 @@ public class SendImages extends AppCompatActivity {
                     String senderId = auth.getUid();
                     String messageType = "Image";
                     Date date = new Date();
-                    ChatObject Message = new ChatObject(imageURL, senderId, date.getTime(),messageType);
+                    ChatObject message = new ChatObject(imageURL, senderId, date.getTime(),messageType);
                     firebaseDatabase.getReference().child("chats")
                             .child(senderroom)
                             .child("messages")
                             .push()
-                            .setValue(Message)
+                            .setValue(message)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
@@ -166,7 +166,7 @@ public class SendImages extends AppCompatActivity {
                                             .child(reciverroom)
                                             .child("messages")
                                             .push()
-                                            .setValue(Message).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                            .setValue(message).addOnCompleteListener(new OnCompleteListener<Void>() {
                                                 @Override
                                                 public void onComplete(@NonNull Task<Void> task) {
 
