@@ -54,10 +54,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of the app, then the error paths they rest on. */
+/** One test per use of the app, then the error paths those rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
